@@ -1,0 +1,54 @@
+package com.obnevio.general_framework.ui.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.obnevio.driver.R
+import com.obnevio.general_framework.bean.ProfitDetails
+import com.obnevio.general_framework.viewmodel.MainViewModel
+import com.obnevio.lib_base.base.BaseAdapter
+
+class TodaylistTyoeAdapter(context: Context) :
+    BaseAdapter<ProfitDetails>(context) {
+    override fun toCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val root = layoutInflater.inflate(R.layout.item_day_type, parent, false)
+        return ViewHolder(root)
+    }
+
+    override fun toBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        var messageData: ProfitDetails = getData()[position]
+        with(holder as ViewHolder) {
+
+
+
+            today_text.text = messageData.title
+            // The end date is read when the row is clicked, not when it is bound, so a later
+            // setTransportationEndDate applies to rows already on screen.
+            today_text.setOnClickListener {
+                // A click does nothing until setMainViewmodel has been called.
+                MmainViewModel?.getprofitDetail(messageData.type, transportationEndDate.toString())
+
+            }
+        }
+    }
+
+    private var MmainViewModel: MainViewModel? = null;
+    fun setMainViewmodel(mainViewModel: MainViewModel) {
+        MmainViewModel = mainViewModel
+    }
+    /**
+     * Starts empty, so a click before the setter sends an empty date.
+     */
+    private var transportationEndDate : String? = ""
+
+    fun setTransportationEndDate( mtransportationEndDate : String) {
+        transportationEndDate = mtransportationEndDate
+    }
+
+    class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val today_text: TextView = itemView.findViewById(R.id.item_list_day_tv)
+
+    }
+}
