@@ -45,7 +45,7 @@ data class DriverActivityBean(
      * taskType 0-2 and 5-7 pass through as their own view type, and every other taskType
      * (including 3 and 4) falls back to 2.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         val itemType: Int = when {
             activationTaskType == 2 -> 3
             taskType in 0..2 -> taskType
@@ -55,7 +55,7 @@ data class DriverActivityBean(
         return itemType
     }
 
-    fun getReceivingTimeList(): String {
+    val receivingTimeList: String get() {
         if (orderStartTime?.isNotEmpty() == true) {
             val stringBuilder = StringBuilder()
             // Joins the start times with "、", so ["08:00","18:00"] gives "08:00、18:00".

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.obnevio.driver.R
 import com.obnevio.general_framework.bean.DriverActivityBean
 import com.obnevio.general_framework.ui.dialog.NodeProgressView
@@ -316,7 +316,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                     }
                     // throttleFirst passes the first click and drops any further clicks within one
                     // second, so a double tap opens the detail page once.
-                    RxView.clicks(ctlParent)
+                    ctlParent.clicks()
                             .throttleFirst(1, TimeUnit.SECONDS)// 1秒内不重复点击有效
                             .subscribe {
                                 // Only the activity id is passed, so the detail page loads its own
