@@ -10,12 +10,6 @@ data class ActivitiesBean(
     val amount: String,// 金额，单位元
     val fromAddress: String = "",
     val toAddress: String = "",
-    val costDesc: String = ""// 费用说明
-) : Serializable, MultiItemEntity {
-
-    /**
-     * The row's layout follows its income type.
-     */
-    override val itemType: Int
-        get() = type
-}
+    val costDesc: String = "",// 费用说明
+    override val itemType: Int = type// 行布局：1 订单（mx1），2-7 其它（mx2）；默认随 type
+) : Serializable, MultiItemEntity

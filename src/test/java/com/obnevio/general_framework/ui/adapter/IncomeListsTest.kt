@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obnevio.driver.R
+import com.obnevio.general_framework.bean.ActivitiesBean
 import com.obnevio.general_framework.bean.MessageBean2
 import com.obnevio.general_framework.bean.ProfitDetails
 import com.obnevio.general_framework.ui.activity.MainActivity
@@ -99,6 +100,13 @@ class IncomeListsTest {
         Thread.setDefaultUncaughtExceptionHandler(old)
         assertNull(crash)
         assertNull(vm.profitDetailList.value)
+    }
+
+    @Test
+    fun mx1RowOfAnotherTypeIsHidden() {
+        val page = act.supportFragmentManager.findFragmentById(R.id.fl_container) as SupportFragment
+        val rv = show(TodaylistMxAdapter(mutableListOf(ActivitiesBean(2, "2026-12-15", "5", itemType = 1)), page))
+        assertEquals(View.GONE, rv.getChildAt(0).findViewById<View>(R.id.ctl_parent).visibility)
     }
 
     @Test
