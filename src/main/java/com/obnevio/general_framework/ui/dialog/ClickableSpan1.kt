@@ -10,13 +10,13 @@ import com.obnevio.general_framework.ui.activity.MainActivity
 
 /**
  * 出行服务协议 (login_text4) 链接: a tap opens the agreement page, which MainActivity shows with
- * CustomerService2Fragment for the openType "service".
+ * CustomerService2Fragment for the openType, "service" here.
  */
-class ClickableSpan1(val context: Context) : ClickableSpan() {
+open class ClickableSpan1(val context: Context, private val openType: String = "service") : ClickableSpan() {
 
     override fun onClick(widget: View) {
         val intent = Intent(context, MainActivity::class.java)
-        intent.putExtra("openType", "service")
+        intent.putExtra("openType", openType)
         // Starting from a context that is not an activity needs a task of its own.
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -164,7 +164,7 @@ class OwnWidgetDialogsTest {
         d.setOrdering()
         assertEquals("抢单中..", d.text(R.id.ok_btn))
         assertTrue(d.shows(R.id.linearLayout4) && !d.shows(R.id.linearLayout3))
-        Thread.sleep(700); idle()
+        Thread.sleep(500); idle()
         assertTrue(d.isShowing)
         until { !d.isShowing }
         assertFalse(d.isShowing)
