@@ -19,9 +19,6 @@ object Tools {
     fun getDecimalF(value: Float, pattern: String): String {
         val format = DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.CHINA))
         format.roundingMode = RoundingMode.HALF_UP
-        if (value.isNaN() || value.isInfinite()) {
-            return format.format(value.toDouble())
-        }
         return format.format(BigDecimal(value.toString()))
     }
 

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import com.obnevio.general_framework.bean.ExpenseConfirmationBean
 import com.obnevio.general_framework.util.Tools
-import java.math.BigDecimal
 import java.math.RoundingMode
 
 /**
@@ -28,19 +27,8 @@ class FeeTextWatcher(
 
     override fun afterTextChanged(s: Editable?) {
         val input = (s ?: editText?.text)?.toString()?.trim() ?: ""
-        // Rounded to the nearest cent; a negative amount counts as 0 and a huge one stops at the
-        // largest Int, which is past any cap.
-        val cents = try {
-            BigDecimal(input).movePointRight(2)
-                .setScale(0, RoundingMode.HALF_UP)
-                .max(BigDecimal.ZERO)
-                .min(BigDecimal(Int.MAX_VALUE))
-                .toInt()
-        } catch (e: NumberFormatException) {
-            null
-        } catch (e: ArithmeticException) {
-            null
-        }
+        // Rounded to the nearest cent.
+        val cents = input.toBigDecimalOrNull()?.movePointRight(2)?.setScale(0, RoundingMode.HALF_UP)?.toInt()
         // Empty or not a number counts as no fee.
         if (cents == null) {
             item.inputFee = 0
