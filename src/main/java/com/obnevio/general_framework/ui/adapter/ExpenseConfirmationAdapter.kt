@@ -1,6 +1,7 @@
 package com.obnevio.general_framework.ui.adapter
 
 import android.text.InputType
+import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -57,6 +58,8 @@ class ExpenseConfirmationAdapter : BaseQuickAdapter<ExpenseConfirmationBean, Bas
      * "12.50".
      */
     private fun setEditValue(mEcaFeeEt: EditText?, item: ExpenseConfirmationBean, helper: BaseViewHolder, tvEcaTip: TextView?) {
+        // A holder bound again keeps its EditText: the watcher of the earlier bind goes first.
+        (mEcaFeeEt?.tag as? TextWatcher)?.let { mEcaFeeEt?.removeTextChangedListener(it) }
         // Zero or a negative fee leaves the field empty so the cap hint shows instead.
         if (item.inputFee > 0) {
             mEcaFeeEt?.setText(Tools.getDecimalF(item.inputFee / 100f, "0.00"))
@@ -88,6 +91,8 @@ class ExpenseConfirmationAdapter : BaseQuickAdapter<ExpenseConfirmationBean, Bas
         mEcaFeeEt?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // The watcher is added after setText, so the amount restored above does not reach this
         // call's watcher.
-        mEcaFeeEt?.addTextChangedListener(FeeTextWatcher(item, tvEcaTip, mEcaFeeEt))
+        val watcher = FeeTextWatcher(item, tvEcaTip, mEcaFeeEt)
+        mEcaFeeEt?.tag = watcher
+        mEcaFeeEt?.addTextChangedListener(watcher)
     }
 }

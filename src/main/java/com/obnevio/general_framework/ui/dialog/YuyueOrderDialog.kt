@@ -14,6 +14,7 @@ import android.widget.TextView
 import com.kpcx.kplibrary.KPSDK
 import com.obnevio.driver.R
 import com.obnevio.general_framework.bean.MqttResponesBean
+import com.obnevio.general_framework.util.Tools
 import com.tencent.map.geolocation.TencentLocationUtils
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -92,7 +93,7 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
         findViewById<TextView>(R.id.tv_distance).setText(distancestr + "km")
         //代估价格
         val price = bean.driverEstimateFee.toIntOrNull() ?: 0
-        findViewById<TextView>(R.id.tv_price).setText("${price / 100}元")
+        findViewById<TextView>(R.id.tv_price).setText("${Tools.getDecimalF(price / 100f, "0.##")}元")
     }
 
 
@@ -115,6 +116,7 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
         timer.schedule(object : TimerTask() {
             override fun run() {
                 dismiss()
+                timer.cancel()
             }
         }, 1000)
     }
@@ -185,7 +187,7 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
                         }
                         override fun onFinish() {
                             try {
-                                val btn = findViewById<Button>(R.id.clean_order_btn)
+                                val btn = findViewById<Button>(R.id.ok_btn)
                                 if (btn != null){
                                     btn.setText("知道了")
                                 }
@@ -215,7 +217,7 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
                         }
                         override fun onFinish() {
                             try {
-                                val btn = findViewById<Button>(R.id.clean_order_btn)
+                                val btn = findViewById<Button>(R.id.ok_btn)
                                 if (btn != null){
                                     btn.setText("知道了")
                                 }

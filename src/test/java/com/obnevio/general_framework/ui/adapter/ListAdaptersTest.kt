@@ -151,7 +151,8 @@ class ListAdaptersTest {
     @Test
     fun expenseConfirmation() {
         val items = listOf(ExpenseConfirmationBean(0, 5000), ExpenseConfirmationBean(1, 5000, 1250), ExpenseConfirmationBean(2, 1), ExpenseConfirmationBean(3, 1))
-        val r = rows(ExpenseConfirmationAdapter().apply { setList(items) })
+        val a = ExpenseConfirmationAdapter().apply { setList(items) }
+        val r = rows(a)
         assertEquals("高速费 过桥费 停车费 其它费用", r.joinToString(" ") { it.s(R.id.tv_eca_fee1) })
         val et = r[0].findViewById<EditText>(R.id.et_eca_fee)
         assertEquals(listOf("", "高速费上限为50.00元", "12.50"), listOf(et.text.toString(), et.hint.toString(), r[1].s(R.id.et_eca_fee)))
@@ -159,6 +160,15 @@ class ListAdaptersTest {
         assertEquals(listOf(6000, VISIBLE, "超出上限，最多可填写50.00元"), listOf(items[0].inputFee, r[0].v(R.id.tv_eca_tip), r[0].s(R.id.tv_eca_tip)))
         et.setText("12.5")
         assertEquals(listOf(1250, GONE), listOf(items[0].inputFee, r[0].v(R.id.tv_eca_tip)))
+        // The same holder bound again to a new item: only the new item takes what is typed.
+        val rv = r[0].parent as RecyclerView
+        rv.itemAnimator = null
+        a.setData(0, ExpenseConfirmationBean(0, 5000))
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY))
+        rv.layout(0, 0, 1080, 9000)
+        assertEquals(et, rv.getChildAt(0).findViewById<EditText>(R.id.et_eca_fee))
+        et.setText("7")
+        assertEquals(listOf(1250, 700), listOf(items[0].inputFee, a.data[0].inputFee))
     }
 
     @Test

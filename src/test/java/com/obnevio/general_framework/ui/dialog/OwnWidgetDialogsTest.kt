@@ -147,7 +147,7 @@ class OwnWidgetDialogsTest {
     }
 
     private fun order(type: Int, lat: Double, lng: Double, ms: Long = 0) =
-        YuyueOrderDialog(act, type, MqttResponesBean("$ms", "起点", "终点", "12.3", lat, lng, "2500")).shown()
+        YuyueOrderDialog(act, type, MqttResponesBean("$ms", "起点", "终点", "12.3", lat, lng, "2550")).shown()
 
     @Test fun reservationShowsOrderAndGrabs() {
         KPSDK.setMapLocation(KPSDK.MapLocation(39.9, 116.4))
@@ -155,7 +155,7 @@ class OwnWidgetDialogsTest {
         val d = order(1, 39.9211, 116.4, ms)
         d.setOnclickListener { log += it.id }
         val time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").format(Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()))
-        assertEquals(listOf("预约单", time, "起点", "终点", "12.3公里", "2.35km", "25元"),
+        assertEquals(listOf("预约单", time, "起点", "终点", "12.3公里", "2.35km", "25.5元"),
             listOf(R.id.order_yuyue_title, R.id.time_today_tv, R.id.start_adress_tv, R.id.end_adress_tv,
                 R.id.textView8, R.id.tv_distance, R.id.tv_price).map { d.text(it) })
         assertEquals("关闭(9)", d.text(R.id.clean_order_btn))

@@ -102,7 +102,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                     var showNode = 0
                     for (i in 0 until item.taskRewardInfoDtos.size) {
                         val dto = item.taskRewardInfoDtos[i]
-                        nodeList.add(i)
+                        nodeList.add(i + 1)
                         // fixAmount is in hundredths and is divided by 100 before formatting. For
                         // example, 1500 becomes 15.0 before Tools.getDecimalF applies the "0"
                         // pattern.
@@ -301,10 +301,10 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                     tv_time_end.text = "活动时间：${item.startTime}至${item.endTime}"
 
                     // isNullOrEmpty also covers a null tag list. Only the first tag is drawn,
-                    // whatever the list size.
+                    // whatever the list size. Colour parse errors are caught as in the other types.
                     if (item.tags.isNullOrEmpty()) {
                         tv_source.visibility = View.GONE
-                    } else {
+                    } else try {
                         tv_source.visibility = View.VISIBLE
                         val drawable1 = GradientDrawable()
                         drawable1.shape = GradientDrawable.RECTANGLE
@@ -313,6 +313,8 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         tv_source.text = item.tags.get(0).tag
                         tv_source.setBackground(drawable1)
                         tv_source.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                     // throttleFirst passes the first click and drops any further clicks within one
                     // second, so a double tap opens the detail page once.

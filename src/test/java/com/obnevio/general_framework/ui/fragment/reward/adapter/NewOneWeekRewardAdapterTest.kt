@@ -152,12 +152,13 @@ class NewOneWeekRewardAdapterTest {
     @Test
     fun tagCountsAndABadColour() {
         val rv = show(bean(0), bean(0, tags = listOf(tag())), bean(0, tags = listOf(tag(), tag())), bean(0, tags = listOf(tag(), tag(), tag())),
-            bean(1, tags = listOf(tag("#12345"))), bean(6))
+            bean(1, tags = listOf(tag("#12345"))), bean(6), bean(2, tags = listOf(tag("#12345"))))
         val ids = listOf(R.id.iv_order_item_tag_channel_tv_reward4, R.id.myd_oder_item_img_icon_tv_reward4)
         assertEquals(listOf(listOf(false, false), listOf(true, false), listOf(true, true), listOf(false, false)),
             (0..3).map { i -> ids.map { rv.row(i).shown(it) } })
         assertEquals("标签", rv.row(4).text(R.id.iv_order_item_tag_channel_tv_reward5))
         assertEquals("活动时间：12-01至12-31 活动6", rv.row(4).text(R.id.tv_owra1_desc) + " " + rv.row(5).text(R.id.tv_owra1_name))
+        assertEquals("活动2", rv.row(6).text(R.id.tv_name))
     }
 
     @Test
