@@ -17,23 +17,22 @@ class TodaylistAdapter(context: Context) :
     }
 
     override fun toBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var messageData: ProfitDetails = getData()[position]
+        val item: ProfitDetails = getData()[position]
         // The cast holds because toCreateViewHolder only ever returns this ViewHolder.
         with(holder as ViewHolder) {
 
-            today_amout.text = messageData.amount
-            today_text.text = messageData.title
+            amountText.text = item.amount
+            titleText.text = item.title
 
         }
     }
 
 
     /**
-     * today_text is bound to my_today_amout_text yet shows the title; today_amout shows the
-     * amount.
+     * titleText is bound to my_today_amout_text; amountText to my_today_amout.
      */
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val today_text: TextView = itemView.findViewById(R.id.my_today_amout_text)
-        val today_amout: TextView = itemView.findViewById(R.id.my_today_amout)
+        val titleText: TextView = itemView.findViewById(R.id.my_today_amout_text)
+        val amountText: TextView = itemView.findViewById(R.id.my_today_amout)
     }
 }

@@ -31,38 +31,38 @@ class TodaylistMxAdapter(
     }
 
     override fun convert(helper: BaseViewHolder, item: ActivitiesBean) {
-        val ctl_parent = helper.getView<ConstraintLayout>(R.id.ctl_parent)
-        // An mx1 row is filled only when item.type is also 1; otherwise ctl_parent is hidden.
+        val ctlParent = helper.getView<ConstraintLayout>(R.id.ctl_parent)
+        // An mx1 row is filled only when item.type is also 1; otherwise ctlParent is hidden.
         // Visibility is set in both branches because holders are reused.
         if (helper.itemViewType==1){
             if (item.type==1){
-                ctl_parent.visibility=View.VISIBLE
-                var my_today_time__start_tv=helper.getView<TextView>(R.id.my_today_time_tv)
-                var address_start_tv=helper.getView<TextView>(R.id.address_start_tv)
-                var address_end_tv=helper.getView<TextView>(R.id.address_end_tv)
-                var amout_today_list_tv=helper.getView<TextView>(R.id.amout_today_list_tv)
+                ctlParent.visibility=View.VISIBLE
+                val timeTv=helper.getView<TextView>(R.id.my_today_time_tv)
+                val addressStartTv=helper.getView<TextView>(R.id.address_start_tv)
+                val addressEndTv=helper.getView<TextView>(R.id.address_end_tv)
+                val amountTv=helper.getView<TextView>(R.id.amout_today_list_tv)
 
-                my_today_time__start_tv.text=item.date
-                address_start_tv.text=item.fromAddress
-                address_end_tv.text=item.toAddress
+                timeTv.text=item.date
+                addressStartTv.text=item.fromAddress
+                addressEndTv.text=item.toAddress
                 // The amount gets a 元 suffix, so "25.5" shows as "25.5元".
-                amout_today_list_tv.text="${item.amount}元"
+                amountTv.text="${item.amount}元"
             }else{
-                ctl_parent.visibility=View.GONE
+                ctlParent.visibility=View.GONE
             }
         }else{
-            var my_today_time__start_tv=helper.getView<TextView>(R.id.my_today_time_tv)
-            var address_start_tv=helper.getView<TextView>(R.id.my_today_title_tv)
-            var amout_today_list_tv=helper.getView<TextView>(R.id.amout_today_list_tv)
-            if (my_today_time__start_tv!=null){
-                my_today_time__start_tv.text=item.date
+            val timeTv=helper.getView<TextView>(R.id.my_today_time_tv)
+            val titleTv=helper.getView<TextView>(R.id.my_today_title_tv)
+            val amountTv=helper.getView<TextView>(R.id.amout_today_list_tv)
+            if (timeTv!=null){
+                timeTv.text=item.date
             }
-            if (address_start_tv!=null){
+            if (titleTv!=null){
                 // In mx2 rows the cost description fills the title view.
-                address_start_tv.text=item.costDesc
+                titleTv.text=item.costDesc
             }
-            if (amout_today_list_tv!=null){
-                amout_today_list_tv.text="${item.amount}元"
+            if (amountTv!=null){
+                amountTv.text="${item.amount}元"
             }
 
         }

@@ -18,37 +18,37 @@ class TodaylistTyoeAdapter(context: Context) :
     }
 
     override fun toBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        var messageData: ProfitDetails = getData()[position]
+        val item: ProfitDetails = getData()[position]
         with(holder as ViewHolder) {
 
 
 
-            today_text.text = messageData.title
+            titleText.text = item.title
             // The end date is read when the row is clicked, not when it is bound, so a later
             // setTransportationEndDate applies to rows already on screen.
-            today_text.setOnClickListener {
+            titleText.setOnClickListener {
                 // A click does nothing until setMainViewmodel has been called.
-                MmainViewModel?.getprofitDetail(messageData.type, transportationEndDate.toString())
+                mMainViewModel?.getprofitDetail(item.type, transportationEndDate)
 
             }
         }
     }
 
-    private var MmainViewModel: MainViewModel? = null;
+    private var mMainViewModel: MainViewModel? = null
     fun setMainViewmodel(mainViewModel: MainViewModel) {
-        MmainViewModel = mainViewModel
+        mMainViewModel = mainViewModel
     }
     /**
      * Starts empty, so a click before the setter sends an empty date.
      */
-    private var transportationEndDate : String? = ""
+    private var transportationEndDate : String = ""
 
-    fun setTransportationEndDate( mtransportationEndDate : String) {
-        transportationEndDate = mtransportationEndDate
+    fun setTransportationEndDate( transportationEndDate : String) {
+        this.transportationEndDate = transportationEndDate
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val today_text: TextView = itemView.findViewById(R.id.item_list_day_tv)
+        val titleText: TextView = itemView.findViewById(R.id.item_list_day_tv)
 
     }
 }

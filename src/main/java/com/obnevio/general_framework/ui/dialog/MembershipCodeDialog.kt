@@ -32,17 +32,15 @@ class MembershipCodeDialog(context: Context) : Dialog(context, R.style.dialog) {
         /*设置弹窗内部部分文字可以点击跳转*/
         val stringBuilder = SpannableStringBuilder()
         stringBuilder.append("你可以阅读" + context.getString(R.string.login_text4) + "，" + context.getString(R.string.login_text5) + "。如你同意，请点击“同意”开始接受我们的服务。")
-        val one_1: ClickableSpan1?
-        val two_2: ClickableSpan2?
-        one_1 = ClickableSpan1(context)
-        two_2 = ClickableSpan2(context)
+        val serviceSpan = ClickableSpan1(context)
+        val privacySpan = ClickableSpan2(context)
 
         // These offsets assume the prefix "你可以阅读" is 5 characters and each string resource is 6.
         // So the first link covers 5–11, the comma sits at 11, and the second link covers 12–18.
         // Changing either resource's length shifts the links.
-        stringBuilder.setSpan(one_1, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        stringBuilder.setSpan(serviceSpan, 5, 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        stringBuilder.setSpan(two_2, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        stringBuilder.setSpan(privacySpan, 12, 18, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val foregroundColorSpan1 =
             ForegroundColorSpan(context.resources.getColor(R.color.color_FFA43C))

@@ -26,14 +26,14 @@ class PassengerhealthDialog(
     /**
      * Stays null until set. Taps on the image or button before then do nothing.
      */
-    private var mGetPassengerBoardingVerificationCallBack: GetPassengerBoardinghealthCallBack? = null
+    private var mGetPassengerBoardinghealthCallBack: GetPassengerBoardinghealthCallBack? = null
 
     /**
      * Whole and tenth parts are kept as strings. Defaults 36 and 0 match each wheel's first item,
      * so submitting without scrolling sends "36.0".
      */
-    private var temperature_zheng="36"
-    private var temperature_xiao="0"
+    private var temperatureWhole="36"
+    private var temperatureTenth="0"
 
     init {
         setContentView(R.layout.dialog_passenger_boarding_healthy)
@@ -45,13 +45,13 @@ class PassengerhealthDialog(
         // Tapping the image asks the owner to open the camera. The resulting photo is expected
         // back through setImg.
         findViewById<ImageView>(R.id.green_img_add_imv_healthy).setOnClickListener {
-            mGetPassengerBoardingVerificationCallBack?.setCamera()
+            mGetPassengerBoardinghealthCallBack?.setCamera()
         }
 
         findViewById<Button>(R.id.btn_lf_get_phone_code).setOnClickListener {
             // Joins the parts with a dot, e.g. 37 and 5 give "37.5". Possible values run from 36.0
             // to 37.9.
-            mGetPassengerBoardingVerificationCallBack?.setHealth(temperature_zheng+"."+temperature_xiao)
+            mGetPassengerBoardinghealthCallBack?.setHealth(temperatureWhole+"."+temperatureTenth)
         }
         /**************  体温  选择器*****************/
         findViewById<WheelView>(R.id.wheeldushu).setData(Arrays.asList("36","37"));
@@ -64,10 +64,10 @@ class PassengerhealthDialog(
             }
 
             override fun onWheelSelected(view: WheelView, position: Int) {
-                temperature_zheng=view.formatItem(position)
+                temperatureWhole=view.formatItem(position)
                 // Label reads whole part, "度", tenths, e.g. "37度5". It only updates after a wheel
                 // moves.
-                findViewById<TextView>(R.id.textView2).setText(temperature_zheng+"度"+temperature_xiao  )
+                findViewById<TextView>(R.id.textView2).setText(temperatureWhole+"度"+temperatureTenth  )
             }
 
             override fun onWheelLoopFinished(view: WheelView) {
@@ -87,8 +87,8 @@ class PassengerhealthDialog(
             }
 
             override fun onWheelSelected(view: WheelView, position: Int) {
-                temperature_xiao=view.formatItem(position)
-                findViewById<TextView>(R.id.textView2).setText(temperature_zheng+"度"+temperature_xiao )
+                temperatureTenth=view.formatItem(position)
+                findViewById<TextView>(R.id.textView2).setText(temperatureWhole+"度"+temperatureTenth )
             }
 
             override fun onWheelLoopFinished(view: WheelView) {
@@ -100,13 +100,12 @@ class PassengerhealthDialog(
     }
 
     fun setPassengerBoardinghealthCallBack(callback: GetPassengerBoardinghealthCallBack){
-        this.mGetPassengerBoardingVerificationCallBack=callback
+        this.mGetPassengerBoardinghealthCallBack=callback
     }
 
     fun setImg(file: File) {
         // Corner radius of 5 pixels.
-        var  option= RequestOptions.bitmapTransform(RoundedCorners(5))
-        Glide.with(context).load(file).apply(option).into(findViewById<ImageView>(R.id.green_img_add_imv_healthy))
+        Glide.with(context).load(file).apply(RequestOptions.bitmapTransform(RoundedCorners(5))).into(findViewById<ImageView>(R.id.green_img_add_imv_healthy))
         // The submit button is enabled here, once a photo has been set.
         findViewById<Button>(R.id.btn_lf_get_phone_code).setEnabled(true)
     }

@@ -57,13 +57,13 @@ class UnReadMessageDIalog constructor(
         }
     }
 
-    fun setMessageStr(str: String, title: String, title_mforceRead: Int) {
+    fun setMessageStr(str: String, title: String, forceRead: Int) {
         // Clears the tick first, so a reused dialog never carries agreement over to a new message.
         findViewById<CheckBox>(R.id.unread_cb_lf_agree).setChecked(false)
         findViewById<TextView>(R.id.dialog_message_fj_user)?.setText(str)
         findViewById<TextView>(R.id.unread_tongzhi_tv)?.setText(title)
-        mforceRead = title_mforceRead
-        if (title_mforceRead == 1) {
+        mforceRead = forceRead
+        if (forceRead == 1) {
             findViewById<CheckBox>(R.id.unread_cb_lf_agree).visibility = View.VISIBLE
             isunCheck = false
         } else {

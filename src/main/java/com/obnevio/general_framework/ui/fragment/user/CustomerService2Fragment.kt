@@ -49,7 +49,7 @@ class CustomerService2Fragment: BaseImgFragment<UserViewModel, ViewDataBinding>(
             .init()
     }
 
-    private var URL: String? = null
+    private var url: String? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         arguments?.let {
@@ -58,42 +58,42 @@ class CustomerService2Fragment: BaseImgFragment<UserViewModel, ViewDataBinding>(
         // Pick the page title and H5 route for the requested page type
         if(openType.equals("help")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("帮助中心")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/help"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/help"
         }else if(openType.equals("service")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("出行服务协议")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/service"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/service"
         }else if(openType.equals("privacytext")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("隐私协议 ")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/privacytext"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/privacytext"
         }else if(openType.equals("getcash")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("领取现金 ")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/getcash"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/getcash"
         }else if(openType.equals("invite")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("邀请司机 ")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/invite"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/invite"
         }else if(openType.equals("withdrawalrules")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("提现规则 ")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/withdrawalrules"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/withdrawalrules"
         }else if(openType.equals("dmearn")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("今日、本月入账 ")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/dmearn"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/dmearn"
         }else if(openType.equals("eventdes")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("活动任务说明")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/eventdes"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/eventdes"
         }else if(openType.equals("commitment")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("防疫承诺书")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/commitment"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/commitment"
         }else if(openType.equals("termsupdate")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("条款更新")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/termsupdate"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/termsupdate"
         }else if(openType.equals("privacy")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("服务条款")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/privacy"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/privacy"
         }else if(openType.equals("reOrderDes")){
             requireView().findViewById<TextView>(R.id.tv_common_title).setText("预约单说明")
-            URL = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/reOrderDes"
+            url = "https://h5.ridehail.example/?tenantTag=lccx&token=" + SpUtil.getString("token","") + "/#/reOrderDes"
         }
-        requireView().findViewById<View>(R.id.ll_common_back).clicks().throttleFirst((1).toLong(), TimeUnit.SECONDS)
+        requireView().findViewById<View>(R.id.ll_common_back).clicks().throttleFirst(1, TimeUnit.SECONDS)
             .subscribe { _mActivity!!.finish() }
 
     }
@@ -109,7 +109,7 @@ class CustomerService2Fragment: BaseImgFragment<UserViewModel, ViewDataBinding>(
         requireView().webview.settings.loadWithOverviewMode = true
         requireView().webview.settings.loadsImagesAutomatically = true
 
-        requireView().webview.loadUrl(URL?:"")
+        requireView().webview.loadUrl(url?:"")
         requireView().webview.webViewClient = HelloWebViewClient()
         requireView().webview.setWebChromeClient(object : WebChromeClient() {
             override fun onJsAlert(

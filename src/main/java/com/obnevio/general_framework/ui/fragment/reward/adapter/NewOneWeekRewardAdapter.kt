@@ -157,7 +157,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tvTag1.setTextColor(Color.parseColor((item.tags.get(0).fontColor)))
+                        tvTag1.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                         tvTag1.setBackground(drawable1)
                         //二号标签
                         val drawable2 = GradientDrawable()
@@ -167,7 +167,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         tvTag2.setTextColor(Color.parseColor(item.tags.get(1).fontColor))
                         tvTag2.setBackground(drawable2)
                         // The text colour of the second tag is set twice with the same value, so
-                        // it ends up as fontColor of tag 1 in the list.
+                        // it ends up as the second tag's fontColor.
                         tvTag2.setTextColor(Color.parseColor(item.tags.get(1).fontColor))
                     } else {
                         // Both views are hidden for any other tag count, so no stale tag remains
@@ -241,7 +241,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tvTag1.setTextColor(Color.parseColor((item.tags.get(0).fontColor)))
+                        tvTag1.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                         tvTag1.setBackground(drawable1)
                         //二号标签
                         val drawable2 = GradientDrawable()
@@ -273,46 +273,46 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                     ctlParent.visibility = View.VISIBLE
 
                     val tvName=helper.getView<TextView>(R.id.tv_name)
-                    val iv_status=helper.getView<ImageView>(R.id.iv_status)
-                    val tv_activity_desc=helper.getView<TextView>(R.id.tv_activity_desc)
-                    val tv_time=helper.getView<TextView>(R.id.tv_time)
-                    val tv_time_end=helper.getView<TextView>(R.id.tv_time_end)
-                    val tv_source=helper.getView<TextView>(R.id.tv_source)
+                    val ivStatus=helper.getView<ImageView>(R.id.iv_status)
+                    val tvActivityDesc=helper.getView<TextView>(R.id.tv_activity_desc)
+                    val tvTime=helper.getView<TextView>(R.id.tv_time)
+                    val tvTimeEnd=helper.getView<TextView>(R.id.tv_time_end)
+                    val tvSource=helper.getView<TextView>(R.id.tv_source)
 
                     tvName.text = item.taskName
                     // Only taskStatus 1 gets the in-progress icon here as well.
                     if (item.taskStatus == 1) {
-                        iv_status.setImageResource(R.drawable.mcy_jxz_icon_img)
+                        ivStatus.setImageResource(R.drawable.mcy_jxz_icon_img)
                     } else {
-                        iv_status.setImageResource(R.drawable.mcy_jxz_icon_img_no)
+                        ivStatus.setImageResource(R.drawable.mcy_jxz_icon_img_no)
                     }
                     // In this layout, remarks go in the description view rather than in the
                     // start-time view used by types 0, 1 and 3.
-                    tv_activity_desc.text = item.remarks
+                    tvActivityDesc.text = item.remarks
 
                     if (item.orderStartTime?.isNotEmpty() == true) {
-                        tv_time.visibility = View.VISIBLE
+                        tvTime.visibility = View.VISIBLE
                         // The same rule as the other types applies: shown only when orderStartTime
                         // is non-empty, with receivingTimeList as the text.
-                        tv_time.text = "接单时段：${item.receivingTimeList}"
+                        tvTime.text = "接单时段：${item.receivingTimeList}"
                     } else {
-                        tv_time.visibility = View.GONE
+                        tvTime.visibility = View.GONE
                     }
-                    tv_time_end.text = "活动时间：${item.startTime}至${item.endTime}"
+                    tvTimeEnd.text = "活动时间：${item.startTime}至${item.endTime}"
 
                     // isNullOrEmpty also covers a null tag list. Only the first tag is drawn,
                     // whatever the list size. Colour parse errors are caught as in the other types.
                     if (item.tags.isNullOrEmpty()) {
-                        tv_source.visibility = View.GONE
+                        tvSource.visibility = View.GONE
                     } else try {
-                        tv_source.visibility = View.VISIBLE
+                        tvSource.visibility = View.VISIBLE
                         val drawable1 = GradientDrawable()
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tv_source.text = item.tags.get(0).tag
-                        tv_source.setBackground(drawable1)
-                        tv_source.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
+                        tvSource.text = item.tags.get(0).tag
+                        tvSource.setBackground(drawable1)
+                        tvSource.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -362,8 +362,8 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                 if (item.activationRewardDto?.isNotEmpty() == true){
                     progressView.visibility = View.VISIBLE
                     var numMoneyPos = 0
-                    var nodeList = ArrayList<Int>()
-                    var contentList= ArrayList<String>()
+                    val nodeList = ArrayList<Int>()
+                    val contentList= ArrayList<String>()
                     var showNode = 0
                     // nodeList gets one index per reward (0, 1, 2 …). Only rewardType 0, 1 and 2
                     // add a label, so any other type adds a node but no label.
@@ -426,7 +426,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tvTag1.setTextColor(Color.parseColor((item.tags.get(0).fontColor)))
+                        tvTag1.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                         tvTag1.setBackground(drawable1)
                         //二号标签
                         val drawable2 = GradientDrawable()
@@ -459,15 +459,15 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
 
 
                 // Defaults to the electricity label. Only when the first reward's rewardType is 0
-                // does the label switch to the amount text. A null first element, or a missing or
-                // empty list, keeps the default.
+                // does the label switch to the amount text. A missing or empty list keeps the
+                // default.
                 var label = "已获取电费："
                 if (item.taskRewardInfoDtos?.isNotEmpty() == true){
                     // Only the first reward decides the label. Later entries are not read.
-                    val dto = item.taskRewardInfoDtos[0];
-                    if (dto?.rewardType == 0){
+                    val dto = item.taskRewardInfoDtos[0]
+                    if (dto.rewardType == 0){
                         label = "已获取金额："
-                    }else if (dto?.rewardType == 1){
+                    }else if (dto.rewardType == 1){
                         label = "已获取电费："
                     }else{
                         label = "已获取电费："
@@ -523,7 +523,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tvTag1.setTextColor(Color.parseColor((item.tags.get(0).fontColor)))
+                        tvTag1.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                         tvTag1.setBackground(drawable1)
                         //二号标签
                         val drawable2 = GradientDrawable()
@@ -599,7 +599,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tvTag1.setTextColor(Color.parseColor((item.tags.get(0).fontColor)))
+                        tvTag1.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                         tvTag1.setBackground(drawable1)
                         //二号标签
                         val drawable2 = GradientDrawable()
@@ -679,7 +679,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         drawable1.shape = GradientDrawable.RECTANGLE
                         drawable1.cornerRadius = 30f
                         drawable1.setColor(Color.parseColor(item.tags.get(0).backgroundColor))
-                        tvTag1.setTextColor(Color.parseColor((item.tags.get(0).fontColor)))
+                        tvTag1.setTextColor(Color.parseColor(item.tags.get(0).fontColor))
                         tvTag1.setBackground(drawable1)
                         //二号标签
                         val drawable2 = GradientDrawable()
