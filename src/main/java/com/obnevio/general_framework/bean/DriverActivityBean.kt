@@ -45,14 +45,11 @@ data class DriverActivityBean(
      * taskType 0-2 and 5-7 pass through as their own view type, and every other taskType
      * (including 3 and 4) falls back to 2.
      */
-    override val itemType: Int get() {
-        val itemType: Int = when {
-            activationTaskType == 2 -> 3
-            taskType in 0..2 -> taskType
-            taskType in 5..7 -> taskType
-            else -> 2
-        }
-        return itemType
+    override val itemType: Int get() = when {
+        activationTaskType == 2 -> 3
+        taskType in 0..2 -> taskType
+        taskType in 5..7 -> taskType
+        else -> 2
     }
 
     val receivingTimeList: String get() {

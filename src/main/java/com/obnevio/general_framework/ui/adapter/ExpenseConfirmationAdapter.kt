@@ -59,12 +59,12 @@ class ExpenseConfirmationAdapter : BaseQuickAdapter<ExpenseConfirmationBean, Bas
      */
     private fun setEditValue(mEcaFeeEt: EditText?, item: ExpenseConfirmationBean, helper: BaseViewHolder, tvEcaTip: TextView?) {
         // A holder bound again keeps its EditText: the watcher of the earlier bind goes first.
-        (mEcaFeeEt?.tag as? TextWatcher)?.let { mEcaFeeEt?.removeTextChangedListener(it) }
+        (mEcaFeeEt?.tag as? TextWatcher)?.let { mEcaFeeEt.removeTextChangedListener(it) }
         // Zero or a negative fee leaves the field empty so the cap hint shows instead.
         if (item.inputFee > 0) {
             mEcaFeeEt?.setText(Tools.getDecimalF(item.inputFee / 100f, "0.00"))
             // The cursor is moved to the end of the restored amount.
-            mEcaFeeEt?.setSelection(mEcaFeeEt?.getText().toString().trim().length)
+            mEcaFeeEt?.setSelection(mEcaFeeEt.text.toString().trim().length)
         } else {
             mEcaFeeEt?.setText("")
         }

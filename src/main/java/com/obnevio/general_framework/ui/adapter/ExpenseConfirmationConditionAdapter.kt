@@ -36,7 +36,7 @@ class ExpenseConfirmationConditionAdapter : BaseQuickAdapter<OrderOptDto, BaseVi
         val mCheckBox = helper.getView<CheckBox>(R.id.cb_ecf_high_speed_fee)
         // Setting a listener replaces the one from an earlier bind, so only the current row's
         // position is reported.
-        mCheckBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        mCheckBox.setOnCheckedChangeListener { _, isChecked ->
 
             mExpenseConfirmationCondition?.setExpenseConfirmationCondition(helper.adapterPosition, isChecked)
         }

@@ -32,10 +32,9 @@ class FleetAdapter(val context: Context, list: List<FleetBean>)
             holder.setGone(R.id.iv_leader, false)
             tvMoney.setCompoundDrawables(null, null, null, null)
         }
-        var phoneStr = SpUtil.getString("driverPhone")
         // The call button is toggled by comparing the row's phone with the driverPhone stored in
         // SpUtil.
-        if (bean.driverPhone == phoneStr) {
+        if (bean.driverPhone == SpUtil.getString("driverPhone")) {
             holder.setGone(R.id.iv_call, false)
         } else {
             holder.setVisible(R.id.iv_call, true)

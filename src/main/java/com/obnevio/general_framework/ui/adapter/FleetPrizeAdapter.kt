@@ -16,8 +16,7 @@ class FleetPrizeAdapter(val context: Context, list: List<FleetPrizeInfo>)
         holder.setText(R.id.tv_task_name, bean.fleetActName)
         // The price_tag resource is a format string filled with the prize amount.
         val format = context.resources.getString(R.string.price_tag)
-        var date = String.format(format, bean.amount)
-        holder.setText(R.id.tv_price, date)
+        holder.setText(R.id.tv_price, String.format(format, bean.amount))
         holder.setText(R.id.tv_task_id, "ID：${bean.fleetActId}")
         // Status 0 shows already_get in grey; every other status shows not_get in orange.
         if (bean.status == 0) {

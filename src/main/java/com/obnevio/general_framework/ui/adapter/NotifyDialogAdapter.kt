@@ -11,8 +11,8 @@ class NotifyDialogAdapter(list: List<NotifyDialogBean>)
     override fun bindView(holder: BaseByViewHolder<NotifyDialogBean>?, bean: NotifyDialogBean?, position: Int) {
         if (holder == null || bean == null) return
         holder.addOnClickListener(R.id.iv_close)
-        holder.setText(R.id.tv_title, bean?.title)
-        holder.setText(R.id.tv_content, bean?.content)
+        holder.setText(R.id.tv_title, bean.title)
+        holder.setText(R.id.tv_content, bean.content)
         holder.setText(R.id.tv_tag, bean.from)
         val skip = bean.skip
         // The skip flag sets both the look-more link and the divider.

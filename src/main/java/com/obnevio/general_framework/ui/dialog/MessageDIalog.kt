@@ -20,9 +20,9 @@ class MessageDIalog(context: Context, meg: String) : Dialog(context, R.style.dia
         )
         // The message is set only if the layout has the message view. Construction succeeds either
         // way.
-        var messagetv = findViewById<TextView>(R.id.dialog_message_fj_user)
-        if (messagetv != null) {
-            messagetv.text = meg
+        val messageTv = findViewById<TextView>(R.id.dialog_message_fj_user)
+        if (messageTv != null) {
+            messageTv.text = meg
         }
     }
 
@@ -30,8 +30,7 @@ class MessageDIalog(context: Context, meg: String) : Dialog(context, R.style.dia
      * Replaces the message after construction. Does nothing if the view is absent.
      */
     fun setMessageStr(str: String) {
-        var messagetv = findViewById<TextView>(R.id.dialog_message_fj_user)
-        messagetv?.text = str
+        findViewById<TextView>(R.id.dialog_message_fj_user)?.text = str
     }
 
     /**

@@ -22,15 +22,13 @@ class TGDialog constructor(context: Context,bean: HomePageInfoBean) :
         findViewById<TextView>(R.id.btn_update_sure).setText("前往900行")
 
 
-        var contenttxt = bean.downloadDocument
-
         // Turns literal backslash-n pairs in downloadDocument into real line breaks. The four
         // characters a, \, n, b then show as two lines.
-        contenttxt = contenttxt.replace("\\n","\n")
-        Log.w("contenttxt",contenttxt)
+        val content = bean.downloadDocument.replace("\\n","\n")
+        Log.w("contenttxt",content)
 
 
-        findViewById<TextView>(R.id.tv_update_content)?.setText(contenttxt)
+        findViewById<TextView>(R.id.tv_update_content)?.setText(content)
         findViewById<TextView>(R.id.hh_title_dialog_tv)?.setText(bean.downloadDocumentTitle)
     }
 

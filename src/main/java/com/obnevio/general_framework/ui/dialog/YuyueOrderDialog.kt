@@ -110,8 +110,7 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
     fun setOrdering(){
         findViewById<LinearLayout>(R.id.linearLayout4).setVisibility(VISIBLE)
         findViewById<LinearLayout>(R.id.linearLayout3).setVisibility(GONE)
-        var ok_btn = findViewById<Button>(R.id.ok_btn)
-        ok_btn.setText("抢单中..")
+        findViewById<Button>(R.id.ok_btn).setText("抢单中..")
         val timer = Timer()
         timer.schedule(object : TimerTask() {
             override fun run() {
@@ -165,12 +164,8 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            if (countDownTimer != null) {
-                                if (countDownTimer != null) {
-                                    countDownTimer!!.cancel()
-                                }
-                                countDownTimer = null
-                            }
+                            countDownTimer?.cancel()
+                            countDownTimer = null
                         }
                     }
                     countDownTimer!!.start()
@@ -195,12 +190,8 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            if (countDownTimer != null) {
-                                if (countDownTimer != null) {
-                                    countDownTimer!!.cancel()
-                                }
-                                countDownTimer = null
-                            }
+                            countDownTimer?.cancel()
+                            countDownTimer = null
                         }
                     }
                     countDownTimer!!.start()
@@ -225,12 +216,8 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
-                            if (countDownTimer != null) {
-                                if (countDownTimer != null) {
-                                    countDownTimer!!.cancel()
-                                }
-                                countDownTimer = null
-                            }
+                            countDownTimer?.cancel()
+                            countDownTimer = null
                         }
                     }
                     countDownTimer!!.start()
@@ -246,11 +233,7 @@ class YuyueOrderDialog(context: Context, type: Int, bean: MqttResponesBean) : Di
      */
     override fun dismiss() {
         super.dismiss()
-        if (countDownTimer != null) {
-            if (countDownTimer != null) {
-                countDownTimer!!.cancel()
-            }
-        }
+        countDownTimer?.cancel()
     }
 
 }
