@@ -26,24 +26,24 @@ class ExpenseConfirmationAdapter : BaseQuickAdapter<ExpenseConfirmationBean, Bas
         // The holder is kept out of recycling, so each fee EditText stays tied to one item while
         // the FeeTextWatcher added below is attached to it.
         helper.setIsRecyclable(false)
-        val mEcaFeeEt = helper.getView<EditText>(R.id.et_eca_fee)
+        val feeEt = helper.getView<EditText>(R.id.et_eca_fee)
         val tvEcaTip = helper.getView<TextView>(R.id.tv_eca_tip)
         // 0: 高速费, 1: 过桥费, 2: 停车费, 3: 其它费用
         val tag = when (item.type) {
             0 -> {
-                setEditValue(mEcaFeeEt, item, helper, tvEcaTip)
+                setEditValue(feeEt, item, helper, tvEcaTip)
                 "高速费"
             }
             1 -> {
-                setEditValue(mEcaFeeEt, item, helper, tvEcaTip)
+                setEditValue(feeEt, item, helper, tvEcaTip)
                 "过桥费"
             }
             2 -> {
-                setEditValue(mEcaFeeEt, item, helper, tvEcaTip)
+                setEditValue(feeEt, item, helper, tvEcaTip)
                 "停车费"
             }
             3 -> {
-                setEditValue(mEcaFeeEt, item, helper, tvEcaTip)
+                setEditValue(feeEt, item, helper, tvEcaTip)
                 "其它费用"
             }
             else -> {
@@ -57,16 +57,16 @@ class ExpenseConfirmationAdapter : BaseQuickAdapter<ExpenseConfirmationBean, Bas
      * Fees are held in cents and shown in yuan with two decimals, for example inputFee 1250 shows
      * "12.50".
      */
-    private fun setEditValue(mEcaFeeEt: EditText?, item: ExpenseConfirmationBean, helper: BaseViewHolder, tvEcaTip: TextView?) {
+    private fun setEditValue(feeEt: EditText?, item: ExpenseConfirmationBean, helper: BaseViewHolder, tvEcaTip: TextView?) {
         // A holder bound again keeps its EditText: the watcher of the earlier bind goes first.
-        (mEcaFeeEt?.tag as? TextWatcher)?.let { mEcaFeeEt.removeTextChangedListener(it) }
+        (feeEt?.tag as? TextWatcher)?.let { feeEt.removeTextChangedListener(it) }
         // Zero or a negative fee leaves the field empty so the cap hint shows instead.
         if (item.inputFee > 0) {
-            mEcaFeeEt?.setText(Tools.getDecimalF(item.inputFee / 100f, "0.00"))
+            feeEt?.setText(Tools.getDecimalF(item.inputFee / 100f, "0.00"))
             // The cursor is moved to the end of the restored amount.
-            mEcaFeeEt?.setSelection(mEcaFeeEt.text.toString().trim().length)
+            feeEt?.setSelection(feeEt.text.toString().trim().length)
         } else {
-            mEcaFeeEt?.setText("")
+            feeEt?.setText("")
         }
 
         // The hint shows the cap in yuan, for example feeCap 5000 gives "高速费上限为50.00元".
@@ -87,12 +87,12 @@ class ExpenseConfirmationAdapter : BaseQuickAdapter<ExpenseConfirmationBean, Bas
                 ""
             }
         }
-        mEcaFeeEt?.hint = hintStr
-        mEcaFeeEt?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        feeEt?.hint = hintStr
+        feeEt?.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
         // The watcher is added after setText, so the amount restored above does not reach this
         // call's watcher.
-        val watcher = FeeTextWatcher(item, tvEcaTip, mEcaFeeEt)
-        mEcaFeeEt?.tag = watcher
-        mEcaFeeEt?.addTextChangedListener(watcher)
+        val watcher = FeeTextWatcher(item, tvEcaTip, feeEt)
+        feeEt?.tag = watcher
+        feeEt?.addTextChangedListener(watcher)
     }
 }

@@ -25,18 +25,18 @@ class ExpenseConfirmationConditionAdapter : BaseQuickAdapter<OrderOptDto, BaseVi
      * Lays out one condition cell and forwards its checkbox changes with the row position.
      */
     override fun convert(helper: BaseViewHolder, item: OrderOptDto) {
-        val mContext = helper.itemView.context
-        val mEccContentCl = helper.getView<ConstraintLayout>(R.id.cl_ecca_content)
-        val layoutParams = mEccContentCl.layoutParams
+        val context = helper.itemView.context
+        val contentCl = helper.getView<ConstraintLayout>(R.id.cl_ecca_content)
+        val layoutParams = contentCl.layoutParams
         // Each cell takes a quarter of the screen width, for example 1080 px gives 270 px, so four
         // cells fill one screen width.
-        layoutParams.width = (mContext.resources.displayMetrics.widthPixels / 4f).toInt()
+        layoutParams.width = (context.resources.displayMetrics.widthPixels / 4f).toInt()
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        mEccContentCl.layoutParams = layoutParams
-        val mCheckBox = helper.getView<CheckBox>(R.id.cb_ecf_high_speed_fee)
+        contentCl.layoutParams = layoutParams
+        val checkBox = helper.getView<CheckBox>(R.id.cb_ecf_high_speed_fee)
         // Setting a listener replaces the one from an earlier bind, so only the current row's
         // position is reported.
-        mCheckBox.setOnCheckedChangeListener { _, isChecked ->
+        checkBox.setOnCheckedChangeListener { _, isChecked ->
 
             mExpenseConfirmationCondition?.setExpenseConfirmationCondition(helper.adapterPosition, isChecked)
         }

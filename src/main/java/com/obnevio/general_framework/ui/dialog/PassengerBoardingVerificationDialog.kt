@@ -15,7 +15,6 @@ import com.obnevio.general_framework.widget.PhoneCode
  */
 class PassengerBoardingVerificationDialog(
     context: Context) : Dialog(context, R.style.dialog) {
-    private var str = ""
 
     /**
      * Stays null until setPassengerBoardingVerificationCallBack is called. A code completed before

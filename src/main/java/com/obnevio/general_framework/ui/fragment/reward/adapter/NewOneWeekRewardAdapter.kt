@@ -361,14 +361,14 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                 // A null or empty activation reward list hides the progress view.
                 if (item.activationRewardDto?.isNotEmpty() == true){
                     progressView.visibility = View.VISIBLE
-                    var numMoneyPos = 0
+                    var nodeIndex = 0
                     val nodeList = ArrayList<Int>()
                     val contentList= ArrayList<String>()
                     var showNode = 0
                     // nodeList gets one index per reward (0, 1, 2 …). Only rewardType 0, 1 and 2
                     // add a label, so any other type adds a node but no label.
                     for (dto in item.activationRewardDto) {
-                        nodeList.add(numMoneyPos)
+                        nodeList.add(nodeIndex)
                         // rewardAmount is shown as given, with no division by 100, unlike
                         // fixAmount in type 0.
                         if (dto.rewardType == 0) { //金额
@@ -381,7 +381,7 @@ class NewOneWeekRewardAdapter(data: MutableList<DriverActivityBean>?, val fragme
                         if (dto.flag) {
                             showNode++
                         }
-                        numMoneyPos++
+                        nodeIndex++
                     }
                     Log.e("showNode", "showNode==$showNode")
                     // Last node index, which is one less than the number of rewards.
